@@ -1,5 +1,5 @@
-// Example launch: does the host's part on the stand-ins (the loader starts the mod, the game places and explodes
-// a propane tank) and prints what the mod did.
+// Example launch: does the host's part on the stand-ins (the loader starts the mod, the game places, lights and
+// explodes propane tanks) and prints what the mod did.
 package example;
 
 import java.io.InputStreamReader;
@@ -14,9 +14,13 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1541;
+import net.minecraft.class_1657;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -25,6 +29,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_322;
 import net.minecraft.class_3218;
+import net.minecraft.class_3965;
 import net.minecraft.class_7706;
 
 import lorrenor.PropaneTankTnt;
@@ -40,6 +45,13 @@ public final class Main {
         place(world, new class_2338(0, 64, 0), class_2350.field_11034);
         System.out.println("Placed by a player facing east:");
         printBlocks(world);
+
+        class_1799 flint = new class_1799(class_1802.field_8884, 1);
+        System.out.println("Flint and steel used on the valve: " + use(world, new class_2338(0, 65, 0), new class_1657(flint, false)));
+        System.out.println("Blocks left: " + world.blocks.size() + "; sounds played: " + world.sounds);
+        class_1541 lit = world.entities.get(0);
+        System.out.println("TNT at " + lit.x + ", " + lit.y + ", " + lit.z + " with fuse " + lit.method_6969()
+            + "; " + world.particles + " particles; flint and steel damage " + flint.method_7919());
 
         class_2338 second = new class_2338(10, 64, 10);
         place(world, second, class_2350.field_11043);
@@ -75,6 +87,12 @@ public final class Main {
         class_2680 state = block.method_9605(new class_1750(playerFacing));
         world.method_8652(pos, state, 3);
         block.method_9567(world, pos, state, null, new class_1799(PropaneTankTnt.MAIN_ITEM, 1));
+    }
+
+    /** Uses the player's main-hand item on the block, as the game does on a right click. */
+    public static class_1269 use(class_1937 world, class_2338 pos, class_1657 player) {
+        class_2680 state = world.method_8320(pos);
+        return state.method_26204().method_55765(player.method_5998(class_1268.field_5808), state, world, pos, player, class_1268.field_5808, new class_3965());
     }
 
     /** Removes the block as an explosion does, then tells the block. */

@@ -4,6 +4,7 @@ import static lorrenor.PropaneTankTnt.MAIN_ITEM;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,11 @@ import example.Main;
 import lorrenor.block.ModelPartBlock;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.minecraft.class_1269;
 import net.minecraft.class_1541;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -25,6 +30,7 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_322;
+import net.minecraft.class_3417;
 import net.minecraft.class_3218;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
@@ -138,5 +144,39 @@ class PropaneTankTntTest {
         assertEquals(halfHeight, valve.method_9549(valve.method_9564(), null, VALVE, null));
         class_2248 body = block("propane_tank_body");
         assertEquals(class_259.method_1077(), body.method_9549(body.method_9564(), null, BODY, null));
+    }
+
+    @Test
+    void flintAndSteelOnAnyPartLightsTheWholeTank() {
+        class_3218 world = worldWithTank();
+        class_1799 flint = new class_1799(class_1802.field_8884, 1);
+        assertEquals(class_1269.field_5812, Main.use(world, VALVE, new class_1657(flint, false)));
+        assertTrue(world.blocks.isEmpty());
+        assertEquals(1, world.entities.size());
+        class_1541 tnt = world.entities.get(0);
+        assertEquals(List.of(0.5, 64.5, 0.5, 50.0), List.of(tnt.x, tnt.y, tnt.z, (double) tnt.method_6969()));
+        assertEquals(List.of(class_3417.field_15079, PropaneTankTnt.PROPANE_EXPLODE_SOUND), world.sounds);
+        assertEquals(15, world.particles);
+        assertEquals(1, flint.method_7919());
+    }
+
+    @Test
+    void aFireChargeIsUsedUpUnlessCreativeAndOtherItemsOrAClientLightNothing() {
+        for (boolean creative : new boolean[] {false, true}) {
+            class_1799 charge = new class_1799(class_1802.field_8814, 2);
+            class_3218 world = worldWithTank();
+            Main.use(world, BODY, new class_1657(charge, creative));
+            assertTrue(world.blocks.isEmpty());
+            assertEquals(creative ? 2 : 1, charge.method_7947());
+        }
+        class_3218 world = worldWithTank();
+        assertEquals(class_1269.field_52423, Main.use(world, ORIGIN, new class_1657(new class_1799(MAIN_ITEM, 1), false)));
+        assertEquals(3, world.blocks.size());
+        assertTrue(world.entities.isEmpty());
+
+        class_1937 client = new class_1937(true);
+        Main.place(client, ORIGIN, class_2350.field_11035);
+        Main.use(client, ORIGIN, new class_1657(new class_1799(class_1802.field_8884, 1), false));
+        assertEquals(Set.of(ORIGIN), client.blocks.keySet());
     }
 }

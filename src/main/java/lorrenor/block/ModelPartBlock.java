@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1541;
@@ -31,6 +32,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3726;
+import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 
 import org.jetbrains.annotations.Nullable;
@@ -93,6 +95,17 @@ public class ModelPartBlock extends class_2248 {
             // The cast relies on the client check above.
             placeStructure((class_3218) world, pos, facing);
         }
+    }
+
+    @Override
+    public class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
+        if (!stack.method_31574(class_1802.field_8884) && !stack.method_31574(class_1802.field_8814)) {
+            return super.method_55765(stack, state, world, pos, player, hand, hit);
+        }
+        if (!world.method_8608()) {
+            ignite((class_3218) world, pos, player);
+        }
+        return class_1269.field_5812;
     }
 
     public void ignite(class_3218 world, class_2338 pos, @Nullable class_1657 player) {
