@@ -22,6 +22,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -32,6 +33,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_322;
 import net.minecraft.class_3417;
 import net.minecraft.class_3218;
+import net.minecraft.class_4970;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.BeforeAll;
@@ -158,6 +160,17 @@ class PropaneTankTntTest {
         assertEquals(List.of(class_3417.field_15079, PropaneTankTnt.PROPANE_EXPLODE_SOUND), world.sounds);
         assertEquals(15, world.particles);
         assertEquals(1, flint.method_7919());
+    }
+
+    @Test
+    void lightingSparesBlocksThatTookTheMinedPartsPlaces() {
+        class_3218 world = worldWithTank();
+        world.method_8652(VALVE, new class_2248(class_4970.class_2251.method_9637()).method_9564(), 3);
+        world.method_8652(ORIGIN, class_2246.field_10124.method_9564(), 3);
+        class_2338 next = ORIGIN.method_10069(0, 0, -1);
+        Main.place(world, next, class_2350.field_11035);
+        Main.use(world, BODY, new class_1657(new class_1799(class_1802.field_8884, 1), false));
+        assertEquals(Set.of(VALVE, ORIGIN, next, next.method_10069(0, 1, 0)), world.blocks.keySet());
     }
 
     @Test

@@ -190,14 +190,17 @@ public class ModelPartBlock extends class_2248 {
             }
         }
 
+        // A mapped position whose part was mined may now hold another block, which is left standing.
         for (class_2338 structPos : toRemove) {
-            world.method_8652(structPos, class_2246.field_10124.method_9564(), 3);
+            if (world.method_8320(structPos).method_26204() instanceof ModelPartBlock) {
+                world.method_8652(structPos, class_2246.field_10124.method_9564(), 3);
+            }
             BLOCK_TO_MAIN.remove(structPos);
         }
 
         // The main position is normally its own key and already removed; this covers the fallback
         // from ignite when it was never mapped.
-        if (!toRemove.contains(mainPos)) {
+        if (!toRemove.contains(mainPos) && !BLOCK_TO_MAIN.containsKey(mainPos)) {
             world.method_8652(mainPos, class_2246.field_10124.method_9564(), 3);
             BLOCK_TO_MAIN.remove(mainPos);
         }
