@@ -123,7 +123,7 @@ public class PropaneTankTnt implements ModInitializer {
                     class_2960.method_60655(MOD_ID, blockName)
                 );
 
-                // Get or create custom shape
+                // A full cube unless the entry gives bounds
                 class_265 shape = class_259.method_1077();
                 // Bounds are in sixteenths of a block: maxY 8 gives 8 / 16.0 = 0.5, a half-height
                 // shape.

@@ -150,8 +150,8 @@ public class ModelPartBlock extends class_2248 {
 
         if (player != null) {
             class_1799 heldItem = player.method_5998(class_1268.field_5808);
-            // The first item kind loses one point of durability; the second is reduced by one
-            // unless method_68878 returns true.
+            // Flint and steel loses one point of durability; a fire charge is used up unless the
+            // player is in creative mode.
             if (heldItem.method_31574(class_1802.field_8884)) {
                 heldItem.method_60986(1, class_1802.field_8884, player, class_1304.field_6173);
             } else if (heldItem.method_31574(class_1802.field_8814) && !player.method_68878()) {
