@@ -202,7 +202,6 @@ public class ModelPartBlock extends class_2248 {
         // from ignite when it was never mapped.
         if (!toRemove.contains(mainPos) && !BLOCK_TO_MAIN.containsKey(mainPos)) {
             world.method_8652(mainPos, class_2246.field_10124.method_9564(), 3);
-            BLOCK_TO_MAIN.remove(mainPos);
         }
     }
 
